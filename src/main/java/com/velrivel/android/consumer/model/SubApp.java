@@ -1,0 +1,10 @@
+package com.velrivel.android.consumer.model;
+
+public class SubApp {
+
+    private String appKey;
+
+    public String getAppKey() {
+        return appKey;
+    }
+}
