@@ -17,10 +17,10 @@ public class Config {
 	public static String appVersionText() {
 		// The OneSignal id is appended in brackets only when non-empty, e.g. "20210422 (2021)
 		// [id]".
-		String changeId = OneSignalManager.shared.getAppId();
+		String oneSignalAppId = OneSignalManager.shared.getAppId();
 		String version = appVersion() + " (" + appBuild() + ")";
 
-		return !DataHelper.isNullOrEmpty(changeId) ? String.format("%s [%s]", version, changeId) : version;
+		return !DataHelper.isNullOrEmpty(oneSignalAppId) ? String.format("%s [%s]", version, oneSignalAppId) : version;
 	}
 
 	public static String apiKey(Context context) {
