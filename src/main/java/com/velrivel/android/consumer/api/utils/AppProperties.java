@@ -174,9 +174,9 @@ public class AppProperties {
         Properties properties = new PropertiesReader(context).getProperties("the_marketplace.properties");
 
         // An absent key and an unparsable value both end up false.
-        Boolean visible = properties.containsKey("color_background") ? Boolean.valueOf(properties.getProperty("color_background")) : null;
+        Boolean colorBackground = properties.containsKey("color_background") ? Boolean.valueOf(properties.getProperty("color_background")) : null;
 
-        return visible != null ? visible : false;
+        return colorBackground != null ? colorBackground : false;
     }
 
     public static Boolean storeSelectorRequired(Context context) {
